@@ -3,12 +3,14 @@ package tortedor.mousecursortouchpad.visiblemosue.sarva_activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,6 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.ListPopupWindow;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -286,7 +289,7 @@ public class sarva_MainActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onClickDeleteButton(int position) {
                 listPopupWindow.dismiss();
-                // position indexes sampleData: 0 is "Share App", 1 is "Rate App".
+                // position indexes sampleData: 0 is "Share App", 1 is "Rate App", 2 is "Privacy Policy".
                 if (position == 0) {
                     Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
@@ -303,6 +306,27 @@ public class sarva_MainActivity extends AppCompatActivity implements View.OnClic
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT);
                     window.setGravity(Gravity.CENTER);
+                    dialog.setContentView(R.layout.sarva_layout_rate);
+                    dialog.findViewById(R.id.txt_rate).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            dialog.dismiss();
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(sarva_MainActivity.this, "Network Not Available", Toast.LENGTH_LONG).show();
+                            }
+                        }
+                    });
+                    dialog.findViewById(R.id.txt_later).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            dialog.dismiss();
+                        }
+                    });
+                    dialog.show();
+                } else if (position == 2) {
+                    startActivity(new Intent(sarva_MainActivity.this, sarva_PrivacyPolicyActivity.class));
                 }
             }
         });

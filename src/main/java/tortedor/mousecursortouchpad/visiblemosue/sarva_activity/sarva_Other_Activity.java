@@ -101,7 +101,7 @@ public class sarva_Other_Activity extends AppCompatActivity {
         privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(sarva_Other_Activity.this,sarva_WebActivity.class);
+                Intent intent=new Intent(sarva_Other_Activity.this,sarva_PrivacyPolicyActivity.class);
                 startActivity(intent);
             }
         });

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK, which is not rebuilt here (see README): no ad ever fills.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
