@@ -137,12 +137,13 @@ public class sarva_PrefranceData
 
     /**
      * The swipe, notification, navigation, close and cursor colours all share the default
-     * "#AFD3E6". Changing one default does not affect the others.
+     * "#AFD3E6"; their icon colours default to "#2E133A", as the long-press icon does.
+     * Changing one default does not affect the others.
      */
     public int getSwipeArrowIconColor()
     {
         color_prefValue=context.getSharedPreferences(SWIPEIARROWCONCOLOR,0);
-        return color_prefValue.getInt(SWIPEIARROWCONCOLOR, Color.parseColor("#AFD3E6"));
+        return color_prefValue.getInt(SWIPEIARROWCONCOLOR, Color.parseColor("#2E133A"));
     }
     public void editSwipeArrowIcon(int Color)
     {
@@ -168,7 +169,7 @@ public class sarva_PrefranceData
     public int getSwipeMoveIconColor()
     {
         color_prefValue=context.getSharedPreferences(SWIPEMOVEICON,0);
-        return color_prefValue.getInt(SWIPEMOVEICON, Color.parseColor("#AFD3E6"));
+        return color_prefValue.getInt(SWIPEMOVEICON, Color.parseColor("#2E133A"));
     }
     public void editSwipeMoveIcon(int Color)
     {
@@ -194,7 +195,7 @@ public class sarva_PrefranceData
     public int getNotificationIconColor()
     {
         color_prefValue=context.getSharedPreferences(NOTIFICATIONICON,0);
-        return color_prefValue.getInt(NOTIFICATIONICON, Color.parseColor("#AFD3E6"));
+        return color_prefValue.getInt(NOTIFICATIONICON, Color.parseColor("#2E133A"));
     }
     public void editNotificationIconPress(int Color)
     {
@@ -220,7 +221,7 @@ public class sarva_PrefranceData
     public int getNavigationIconColor()
     {
         color_prefValue=context.getSharedPreferences(NAVIGATIONICON,0);
-        return color_prefValue.getInt(NAVIGATIONICON, Color.parseColor("#AFD3E6"));
+        return color_prefValue.getInt(NAVIGATIONICON, Color.parseColor("#2E133A"));
     }
     public void editNavigationIconPress(int Color)
     {
@@ -246,7 +247,7 @@ public class sarva_PrefranceData
     public int getClosePressIconColor()
     {
         color_prefValue=context.getSharedPreferences(CLOSEPRESSICON,0);
-        return color_prefValue.getInt(CLOSEPRESSICON, Color.parseColor("#AFD3E6"));
+        return color_prefValue.getInt(CLOSEPRESSICON, Color.parseColor("#2E133A"));
     }
     public void editCloseIconPress(int Color)
     {
