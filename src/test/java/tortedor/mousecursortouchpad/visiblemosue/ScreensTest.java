@@ -144,10 +144,15 @@ public class ScreensTest {
     }
 
     @Test
-    public void moreAppsOpensTheDeveloperPage() {
-        Intent page = tap(hub(), R.id.showmoreapp);
+    public void moreAppsOpensTheDeveloperPageAndToastsWithoutABrowser() {
+        sarva_Other_Activity hub = hub();
+        Intent page = tap(hub, R.id.showmoreapp);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString().startsWith("https://play.google.com/store/apps/developer?id="));
+
+        shadowOf(app()).checkActivities(true);
+        assertNull(tap(hub, R.id.showmoreapp));
+        assertEquals("Network Not Available", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

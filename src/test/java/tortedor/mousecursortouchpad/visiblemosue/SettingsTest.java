@@ -2,6 +2,7 @@ package tortedor.mousecursortouchpad.visiblemosue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import tortedor.mousecursortouchpad.visiblemosue.sarva_activity.sarva_CursorSettingsActivity;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_activity.sarva_MainActivity;
@@ -129,6 +131,10 @@ public class SettingsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
         assertEquals(0, saved.getMinimizeTrancpy());
         assertEquals("100 %", text(screen, R.id.opacitytext));
+
+        // Leaving the screen lets go of its banner.
+        Robolectric.buildActivity(sarva_MinimizeSettingActivity.class).setup().destroy();
+        assertNull(ReflectionHelpers.getStaticField(sarva_MinimizeSettingActivity.class, "mAdView"));
     }
 
     @Test

@@ -465,8 +465,8 @@ public class sarva_MainActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Releases both ads and cancels the dialog so its window is not left attached when the
-     * activity goes.
+     * Releases both ads, unregisters the receiver and cancels the dialog so its window is not
+     * left attached when the activity goes.
      */
     @Override
     protected void onDestroy() {
@@ -479,6 +479,7 @@ public class sarva_MainActivity extends AppCompatActivity implements View.OnClic
         if (nativeAd != null) {
             nativeAd.destroy();
         }
+        unregisterReceiver(receiver);
         super.onDestroy();
     }
 }

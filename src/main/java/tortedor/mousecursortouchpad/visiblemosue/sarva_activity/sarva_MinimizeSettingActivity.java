@@ -205,9 +205,13 @@ public class sarva_MinimizeSettingActivity extends AppCompatActivity implements 
 
     @Override
     protected void onDestroy() {
-        // Releases the interstitial and the dialog before the activity goes away.
+        // Releases the interstitial, the banner and the dialog before the activity goes away.
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (mAdView != null) {
+            mAdView.destroy();
+            mAdView = null;
         }
         if (dialog != null) {
             dialog.cancel();

@@ -142,7 +142,7 @@ public class sarva_Other_Activity extends AppCompatActivity {
                 try {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example Developer&hl=en")));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example Developer&hl=en")));
+                    Toast.makeText(sarva_Other_Activity.this, "Network Not Available", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -54,6 +55,7 @@ public class ServiceTest {
     sarva_PrefranceData prefs;
     sarva_MouseTouchPadService service;
     ImageView toggle;
+    ActivityController<sarva_MainActivity> mainScreen;
 
     @Before
     public void setUp() {
@@ -77,8 +79,8 @@ public class ServiceTest {
 
     /** Opens the main screen and taps its on/off image, as a user turns the touchpad on. */
     void startFromMainScreen() {
-        sarva_MainActivity activity = Robolectric.buildActivity(sarva_MainActivity.class).setup().get();
-        toggle = activity.findViewById(R.id.enable_touchpad);
+        mainScreen = Robolectric.buildActivity(sarva_MainActivity.class).setup();
+        toggle = mainScreen.get().findViewById(R.id.enable_touchpad);
         toggle.performClick();
         idle();
     }
@@ -146,6 +148,11 @@ public class ServiceTest {
         assertEquals(R.drawable.on, toggleImage());
         assertFalse(prefs.getEnableTouchPad());
         assertTrue(shadowOf(service).isForegroundStopped());
+
+        // Leaving the main screen unregisters its receiver.
+        int receivers = shadowOf(app).getRegisteredReceivers().size();
+        mainScreen.destroy();
+        assertEquals(receivers - 1, shadowOf(app).getRegisteredReceivers().size());
     }
 
     @Test
