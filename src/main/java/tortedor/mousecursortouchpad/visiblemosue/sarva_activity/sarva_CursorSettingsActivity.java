@@ -23,14 +23,14 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import java.text.DecimalFormat;
 
 import tortedor.mousecursortouchpad.visiblemosue.R;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_adapter.sarva_CursorItemClick;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_adapter.sarva_CursorSelectAdapter;
-import tortedor.mousecursortouchpad.visiblemosue.sarva_colorpicker.sarva_ColorPickerDialog;
-import tortedor.mousecursortouchpad.visiblemosue.sarva_colorpicker.sarva_ColorPickerDialogListener;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_mouse.sarva_MouseTouchPadService;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_OnSeekChangeListener;
@@ -44,7 +44,7 @@ import tortedor.mousecursortouchpad.visiblemosue.sarva_utility.sarva_PrefranceDa
  * Edits cursor settings in local fields and previews them live. Nothing is persisted until Done or
  * Restore, and only then is the running service told to reload.
  */
-public class sarva_CursorSettingsActivity extends AppCompatActivity implements View.OnClickListener, sarva_ColorPickerDialogListener, sarva_CursorItemClick {
+public class sarva_CursorSettingsActivity extends AppCompatActivity implements View.OnClickListener, ColorPickerDialogListener, sarva_CursorItemClick {
     LinearLayout cursor_parent, toolbar_layout;
     ImageView image_cursor,default_setting;
     RecyclerView recycler_view_cursor;
@@ -422,8 +422,8 @@ public class sarva_CursorSettingsActivity extends AppCompatActivity implements V
      */
     public void colorPickerDialogOpen(int color) {
 
-        sarva_ColorPickerDialog.newBuilder()
-                .setDialogType(0)
+        ColorPickerDialog.newBuilder()
+                .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                 .setAllowPresets(false)
                 .setDialogId(color)
                 .setColor(Color.BLACK)

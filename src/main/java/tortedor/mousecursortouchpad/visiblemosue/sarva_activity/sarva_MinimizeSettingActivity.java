@@ -23,10 +23,10 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import tortedor.mousecursortouchpad.visiblemosue.R;
-import tortedor.mousecursortouchpad.visiblemosue.sarva_colorpicker.sarva_ColorPickerDialog;
-import tortedor.mousecursortouchpad.visiblemosue.sarva_colorpicker.sarva_ColorPickerDialogListener;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_mouse.sarva_MouseTouchPadService;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_OnSeekChangeListener;
@@ -40,7 +40,7 @@ import tortedor.mousecursortouchpad.visiblemosue.sarva_utility.sarva_PrefranceDa
  * Edits the minimize icon's transparency, size and color. Changes stay in the fields until Done
  * writes them, so leaving by back discards them.
  */
-public class sarva_MinimizeSettingActivity extends AppCompatActivity implements sarva_ColorPickerDialogListener, View.OnClickListener {
+public class sarva_MinimizeSettingActivity extends AppCompatActivity implements ColorPickerDialogListener, View.OnClickListener {
 
     ImageView btn_back,default_setting,done,image_minimize;
     ScrollView scrollview;
@@ -290,8 +290,8 @@ public class sarva_MinimizeSettingActivity extends AppCompatActivity implements 
     {
         // The picker always opens on black with the alpha slider shown, not on the current
         // mini_color.
-        sarva_ColorPickerDialog.newBuilder()
-                .setDialogType(0)
+        ColorPickerDialog.newBuilder()
+                .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                 .setAllowPresets(false)
                 .setDialogId(mColorPickerDialog)
                 .setColor(Color.BLACK)

@@ -26,10 +26,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import tortedor.mousecursortouchpad.visiblemosue.R;
-import tortedor.mousecursortouchpad.visiblemosue.sarva_colorpicker.sarva_ColorPickerDialog;
-import tortedor.mousecursortouchpad.visiblemosue.sarva_colorpicker.sarva_ColorPickerDialogListener;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_mouse.sarva_MouseTouchPadService;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_rmswitch.sarva_RMSwitch;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_;
@@ -46,7 +46,7 @@ import tortedor.mousecursortouchpad.visiblemosue.sarva_utility.sarva_RadioGroupP
  * lets the user change them, and writes them to sarva_PrefranceData only on Done or Restore, then
  * broadcasts ACTION_TOUCHPAD_SETTING to the running service.
  */
-public class sarva_TouchSettingsActivity extends AppCompatActivity implements View.OnClickListener, sarva_ColorPickerDialogListener {
+public class sarva_TouchSettingsActivity extends AppCompatActivity implements View.OnClickListener, ColorPickerDialogListener {
     ImageView default_setting;
     CardView card_top_arrow, card_bottom_arrow, card_notification, card_longpress, card_minimize, card_right_arrow, card_left_arrow, card_swipe_move, card_n_back, card_n_home, card_n_recent;
     ImageView img_top_arrow, img_bottom_arrow, img_notofication, img_long_Press, img_minimize, img_right_swipe, img_left_swipe, img_swipe_move, img_n_back, img_n_home, img_n_recent;
@@ -734,7 +734,7 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
         // (0xFF000000), not at the color currently held for that element. The alpha slider is on,
         // so the returned color can carry transparency. The id given to setDialogId comes back as
         // dialogId in onColorSelected.
-        sarva_ColorPickerDialog.newBuilder().setDialogType(0).setAllowPresets(false).setDialogId(i).setColor(ViewCompat.MEASURED_STATE_MASK).setShowAlphaSlider(true).show(this);
+        ColorPickerDialog.newBuilder().setDialogType(ColorPickerDialog.TYPE_CUSTOM).setAllowPresets(false).setDialogId(i).setColor(ViewCompat.MEASURED_STATE_MASK).setShowAlphaSlider(true).show(this);
     }
 
     public void Broadcast_Intent(Context context, String action) {
