@@ -33,7 +33,7 @@ import tortedor.mousecursortouchpad.visiblemosue.sarva_activity.sarva_CursorSett
 import tortedor.mousecursortouchpad.visiblemosue.sarva_activity.sarva_MainActivity;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_activity.sarva_MinimizeSettingActivity;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_activity.sarva_TouchSettingsActivity;
-import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_;
+import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_TickSeekBar;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_utility.sarva_PrefranceData;
 
 /** The three settings screens and the colour picker, opened from the main screen's rows as a user's taps would. */
@@ -49,7 +49,7 @@ public class SettingsTest {
     }
 
     /** Drags the bar's thumb from its left end to the given fraction of its track. */
-    private static void drag(sarva_ bar, float fraction) {
+    private static void drag(sarva_TickSeekBar bar, float fraction) {
         float radius = 10 * bar.getResources().getDisplayMetrics().density;
         float x = radius + (bar.getWidth() - 2 * radius) * fraction;
         long now = SystemClock.uptimeMillis();

@@ -32,7 +32,7 @@ import tortedor.mousecursortouchpad.visiblemosue.R;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_adapter.sarva_CursorItemClick;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_adapter.sarva_CursorSelectAdapter;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_mouse.sarva_MouseTouchPadService;
-import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_;
+import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_TickSeekBar;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_OnSeekChangeListener;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_SeekParams;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_utility.sarva_AppUtil;
@@ -53,8 +53,8 @@ public class sarva_CursorSettingsActivity extends AppCompatActivity implements V
     ImageView btn_back;
     int color_of_cursor;
     TextView speed_text, size_text;
-    sarva_ speed_seekbar;
-    sarva_ size_seekbar,long_press_duration_seekbar,swipe_length_seekbar;
+    sarva_TickSeekBar speed_seekbar;
+    sarva_TickSeekBar size_seekbar,long_press_duration_seekbar,swipe_length_seekbar;
     int c_size;
     float c_speed;
     Float long_press_value;
@@ -117,12 +117,12 @@ public class sarva_CursorSettingsActivity extends AppCompatActivity implements V
             }
 
             @Override
-            public void onStartTrackingTouch(sarva_ sarva_) {
+            public void onStartTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(sarva_ sarva_) {
+            public void onStopTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
         });
@@ -134,12 +134,12 @@ public class sarva_CursorSettingsActivity extends AppCompatActivity implements V
             }
 
             @Override
-            public void onStartTrackingTouch(sarva_ sarva_) {
+            public void onStartTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(sarva_ sarva_) {
+            public void onStopTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
         });
@@ -156,12 +156,12 @@ public class sarva_CursorSettingsActivity extends AppCompatActivity implements V
             }
 
             @Override
-            public void onStartTrackingTouch(sarva_ sarva_) {
+            public void onStartTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(sarva_ sarva_) {
+            public void onStopTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
         });
@@ -173,12 +173,12 @@ public class sarva_CursorSettingsActivity extends AppCompatActivity implements V
             }
 
             @Override
-            public void onStartTrackingTouch(sarva_ sarva_) {
+            public void onStartTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(sarva_ sarva_) {
+            public void onStopTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
         });

@@ -28,7 +28,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import tortedor.mousecursortouchpad.visiblemosue.R;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_mouse.sarva_MouseTouchPadService;
-import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_;
+import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_TickSeekBar;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_OnSeekChangeListener;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_SeekParams;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_utility.sarva_AppUtil;
@@ -45,7 +45,7 @@ public class sarva_MinimizeSettingActivity extends AppCompatActivity implements 
     ImageView btn_back,default_setting,done,image_minimize;
     ScrollView scrollview;
     LinearLayout minimize_parent;
-    sarva_ minimize_transpcy,minimize_size;
+    sarva_TickSeekBar minimize_transpcy,minimize_size;
     ImageView minimize_color_select;
     TextView opacitytext,size_text,minimize_setting;
     sarva_PrefranceData prefranceData;
@@ -107,12 +107,12 @@ public class sarva_MinimizeSettingActivity extends AppCompatActivity implements 
             }
 
             @Override
-            public void onStartTrackingTouch(sarva_ seekBar) {
+            public void onStartTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(sarva_ seekBar) {
+            public void onStopTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
         });
@@ -132,12 +132,12 @@ public class sarva_MinimizeSettingActivity extends AppCompatActivity implements 
             }
 
             @Override
-            public void onStartTrackingTouch(sarva_ seekBar) {
+            public void onStartTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(sarva_ seekBar) {
+            public void onStopTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
         });
@@ -312,10 +312,10 @@ public class sarva_MinimizeSettingActivity extends AppCompatActivity implements 
         scrollview=(ScrollView)findViewById(R.id.scrollview);
         minimize_parent=(LinearLayout)findViewById(R.id.minimize_parent);
         btn_back=(ImageView)findViewById(R.id.btn_back);
-        minimize_transpcy=(sarva_)findViewById(R.id.minimize_transpcy);
+        minimize_transpcy=(sarva_TickSeekBar)findViewById(R.id.minimize_transpcy);
         opacitytext=(TextView)findViewById(R.id.opacitytext);
 
-        minimize_size=(sarva_)findViewById(R.id.minimize_size);
+        minimize_size=(sarva_TickSeekBar)findViewById(R.id.minimize_size);
         minimize_color_select=(ImageView)findViewById(R.id.minimize_color_select);
         size_text=(TextView)findViewById(R.id.size_text);
     }

@@ -32,7 +32,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import tortedor.mousecursortouchpad.visiblemosue.R;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_mouse.sarva_MouseTouchPadService;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_rmswitch.sarva_RMSwitch;
-import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_;
+import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_TickSeekBar;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_OnSeekChangeListener;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_tickseekbar.sarva_SeekParams;
 import tortedor.mousecursortouchpad.visiblemosue.sarva_utility.sarva_AppUtil;
@@ -55,7 +55,7 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
     sarva_MouseTouchPadService mouseTouchPadService;
     sarva_RMSwitch navigation_cb, vertical_arrow_cb, drag_move_cb, hide_landscap, keyboard;
     ImageView btn_back;
-    sarva_ seekbar_transpcy, touchpad_size;
+    sarva_TickSeekBar seekbar_transpcy, touchpad_size;
     TextView touchpadSize_text, buttonopacitytext;
     LinearLayout LL_swipe_vertical;
     ImageView navigation_icon, notification_icon, swipe_arrow_icon, longpress_icon, minimize_icon, touch_bg, navigation_bg, notification_bg, swipe_arrow_bg, longpress_bg, minimize_bg;
@@ -157,12 +157,12 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onStartTrackingTouch(sarva_ seekBar) {
+            public void onStartTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(sarva_ seekBar) {
+            public void onStopTrackingTouch(sarva_TickSeekBar seekBar) {
 
 
             }
@@ -246,12 +246,12 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onStartTrackingTouch(sarva_ seekBar) {
+            public void onStartTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(sarva_ seekBar) {
+            public void onStopTrackingTouch(sarva_TickSeekBar seekBar) {
 
             }
         });

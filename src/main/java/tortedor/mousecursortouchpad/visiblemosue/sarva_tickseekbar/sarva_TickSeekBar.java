@@ -12,17 +12,17 @@ import android.view.View;
  * Seek bar over a float range (0 to 100 unless set). A touch or drag along the track moves the
  * thumb; every change of progress, by touch or by setProgress, is reported through onSeeking.
  */
-public class sarva_ extends View {
+public class sarva_TickSeekBar extends View {
     private float min = 0, max = 100, progress = 0;
     private sarva_OnSeekChangeListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius = 10 * getResources().getDisplayMetrics().density;
 
-    public sarva_(Context context) {
+    public sarva_TickSeekBar(Context context) {
         this(context, null);
     }
 
-    public sarva_(Context context, AttributeSet attrs) {
+    public sarva_TickSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
