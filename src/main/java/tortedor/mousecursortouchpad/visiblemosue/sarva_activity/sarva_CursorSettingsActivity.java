@@ -417,15 +417,14 @@ public class sarva_CursorSettingsActivity extends AppCompatActivity implements V
     }
 
     /**
-     * The argument is the dialog id, not a colour. The picker always opens on black, not on the
-     * current colour.
+     * The picker always opens on black, not on the current colour.
      */
-    public void colorPickerDialogOpen(int color) {
+    public void colorPickerDialogOpen(int dialogId) {
 
         ColorPickerDialog.newBuilder()
                 .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                 .setAllowPresets(false)
-                .setDialogId(color)
+                .setDialogId(dialogId)
                 .setColor(Color.BLACK)
                 .setShowAlphaSlider(true)
                 .show(this);

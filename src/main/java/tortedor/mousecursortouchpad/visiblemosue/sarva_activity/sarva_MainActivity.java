@@ -53,7 +53,7 @@ public class sarva_MainActivity extends AppCompatActivity implements View.OnClic
     static ImageView text_start_stop;
     LinearLayout minimize_setting;
     LinearLayout touchpade_setting;
-    WifiLevelReceiver receiver;
+    ButtonChangeReceiver receiver;
     static ImageView enable_touchpad;
     LinearLayout cursor_setting;
     boolean doubleBackToExitPressedOnce = false;
@@ -192,7 +192,7 @@ public class sarva_MainActivity extends AppCompatActivity implements View.OnClic
         });
 
 
-        receiver = new WifiLevelReceiver();
+        receiver = new ButtonChangeReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("ButtonChangestart");
         filter.addAction("ButtonChangestop");
@@ -285,9 +285,9 @@ public class sarva_MainActivity extends AppCompatActivity implements View.OnClic
         listPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_round));
         sarva_ListPopupWindowAdapter listPopupWindowAdapter;
-        listPopupWindowAdapter = new sarva_ListPopupWindowAdapter(this, sampleData, new sarva_ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        listPopupWindowAdapter = new sarva_ListPopupWindowAdapter(this, sampleData, new sarva_ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(int position) {
+            public void onItemClick(int position) {
                 listPopupWindow.dismiss();
                 // position indexes sampleData: 0 is "Share App", 1 is "Rate App", 2 is "Privacy Policy".
                 if (position == 0) {
@@ -350,7 +350,7 @@ public class sarva_MainActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    class WifiLevelReceiver extends BroadcastReceiver {
+    class ButtonChangeReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -286,14 +286,14 @@ public class sarva_MinimizeSettingActivity extends AppCompatActivity implements 
 
     }
 
-    public void colorPickerDialogOpen(int mColorPickerDialog)
+    public void colorPickerDialogOpen(int dialogId)
     {
         // The picker always opens on black with the alpha slider shown, not on the current
         // mini_color.
         ColorPickerDialog.newBuilder()
                 .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                 .setAllowPresets(false)
-                .setDialogId(mColorPickerDialog)
+                .setDialogId(dialogId)
                 .setColor(Color.BLACK)
                 .setShowAlphaSlider(true)
                 .show(this);

@@ -729,12 +729,12 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
         }
     }
 
-    public void colorPickerDialogOpen(int i) {
+    public void colorPickerDialogOpen(int dialogId) {
         // The picker always opens at ViewCompat.MEASURED_STATE_MASK, which is opaque black
         // (0xFF000000), not at the color currently held for that element. The alpha slider is on,
         // so the returned color can carry transparency. The id given to setDialogId comes back as
         // dialogId in onColorSelected.
-        ColorPickerDialog.newBuilder().setDialogType(ColorPickerDialog.TYPE_CUSTOM).setAllowPresets(false).setDialogId(i).setColor(ViewCompat.MEASURED_STATE_MASK).setShowAlphaSlider(true).show(this);
+        ColorPickerDialog.newBuilder().setDialogType(ColorPickerDialog.TYPE_CUSTOM).setAllowPresets(false).setDialogId(dialogId).setColor(ViewCompat.MEASURED_STATE_MASK).setShowAlphaSlider(true).show(this);
     }
 
     public void Broadcast_Intent(Context context, String action) {
@@ -745,11 +745,11 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
         }
     }
 
-    public void TouchpadColor(int i) {
-        this.layout_touch.setCardBackgroundColor(i);
+    public void TouchpadColor(int color) {
+        this.layout_touch.setCardBackgroundColor(color);
         // MULTIPLY tints the touch background image with the chosen color, while the card behind
         // it gets the plain color.
-        this.touch_bg.setColorFilter(i, PorterDuff.Mode.MULTIPLY);
+        this.touch_bg.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
     }
 
     public void onColorSelected(int dialogId, int color) {
@@ -804,7 +804,7 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
         }
     }
 
-    public void onDialogDismissed(int i) {
+    public void onDialogDismissed(int dialogId) {
     }
 
     @Override

@@ -18,9 +18,9 @@ import tortedor.mousecursortouchpad.visiblemosue.R;
 public class sarva_ListPopupWindowAdapter extends BaseAdapter {
     Context context;
     List<String> items;
-    OnClickDeleteButtonListener clickListener;
+    OnItemClickListener clickListener;
 
-    public sarva_ListPopupWindowAdapter(Context context, List<String> items, OnClickDeleteButtonListener clickListener) {
+    public sarva_ListPopupWindowAdapter(Context context, List<String> items, OnItemClickListener clickListener) {
         this.context = context;
         this.items = items;
         this.clickListener = clickListener;
@@ -50,13 +50,13 @@ public class sarva_ListPopupWindowAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.onClickDeleteButton(position);
+                clickListener.onItemClick(position);
             }
         });
         return convertView;
     }
 
-    public interface OnClickDeleteButtonListener {
-        void onClickDeleteButton(int position);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 }

@@ -108,13 +108,13 @@ public class sarva_AppUtil {
         }
     }
 
-    public static int dpToPx(Context context, float f) {
+    public static int dpToPx(Context context, float dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         Log.e("dpToPx", "dpToPx: " + displayMetrics.heightPixels);
         Log.e("dpToPx", "dpToPx: " + displayMetrics.widthPixels);
         Log.e("dpToPx", "dpToPx: " + displayMetrics);
         // Rounds to the nearest pixel. At density 2.0, 1.3 dp gives 2.6 px, then 3.1, then 3.
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, displayMetrics);
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
         int res = (int) (px + 0.5);
         // Any positive size gets at least 1 px. At density 2.0, 0.2 dp gives 0.4 px, which would
         // round to 0 and is raised to 1.
