@@ -35,9 +35,9 @@ public class sarva_End_Activity extends AppCompatActivity {
 
         // The themed getColor overload needs API 23 and setStatusBarColor needs API 21, so below
         // 21 the bar keeps its default color.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.color,this.getTheme()));
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.color));
         }
         nativeAdContainer = findViewById(R.id.native_ad_container);

@@ -140,7 +140,7 @@ public class sarva_Other_Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example Developer&hl=en")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example Developer&hl=en")));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(sarva_Other_Activity.this, "Network Not Available", Toast.LENGTH_LONG).show();
                 }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.core.view.ViewCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -730,11 +729,10 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
     }
 
     public void colorPickerDialogOpen(int dialogId) {
-        // The picker always opens at ViewCompat.MEASURED_STATE_MASK, which is opaque black
-        // (0xFF000000), not at the color currently held for that element. The alpha slider is on,
-        // so the returned color can carry transparency. The id given to setDialogId comes back as
-        // dialogId in onColorSelected.
-        ColorPickerDialog.newBuilder().setDialogType(ColorPickerDialog.TYPE_CUSTOM).setAllowPresets(false).setDialogId(dialogId).setColor(ViewCompat.MEASURED_STATE_MASK).setShowAlphaSlider(true).show(this);
+        // The picker always opens on opaque black, not at the color currently held for that
+        // element. The alpha slider is on, so the returned color can carry transparency. The id
+        // given to setDialogId comes back as dialogId in onColorSelected.
+        ColorPickerDialog.newBuilder().setDialogType(ColorPickerDialog.TYPE_CUSTOM).setAllowPresets(false).setDialogId(dialogId).setColor(Color.BLACK).setShowAlphaSlider(true).show(this);
     }
 
     public void Broadcast_Intent(Context context, String action) {

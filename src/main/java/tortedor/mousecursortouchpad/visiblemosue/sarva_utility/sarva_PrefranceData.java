@@ -66,8 +66,7 @@ public class sarva_PrefranceData
     public static final String SWIPELENGTH="SWIPELENGTH";
 
     /**
-     * The context is only used to open preferences files. Mode 0 in every getSharedPreferences
-     * call is Context.MODE_PRIVATE.
+     * The context is only used to open preferences files.
      */
     public sarva_PrefranceData(Context context)
     {
@@ -76,7 +75,7 @@ public class sarva_PrefranceData
 
     public int getTouchPadColor()
     {
-        color_prefValue=context.getSharedPreferences(TOUCHPADCOLOR,0);
+        color_prefValue=context.getSharedPreferences(TOUCHPADCOLOR,Context.MODE_PRIVATE);
         // A six digit colour string gets a fully opaque alpha, so "#E0E5F4" is returned as
         // 0xFFE0E5F4 until a colour is saved.
         return color_prefValue.getInt(TOUCHPADCOLOR, Color.parseColor("#E0E5F4"));
@@ -87,7 +86,7 @@ public class sarva_PrefranceData
      */
     public void editTouchPadColor(int Color)
     {
-        color_prefValue=context.getSharedPreferences(TOUCHPADCOLOR,0);
+        color_prefValue=context.getSharedPreferences(TOUCHPADCOLOR,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(TOUCHPADCOLOR,Color);
         // apply() updates the in-memory copy at once and writes to disk in the background. A
@@ -98,12 +97,12 @@ public class sarva_PrefranceData
 
     public int getLongPressColor()
     {
-        color_prefValue=context.getSharedPreferences(LONGPRESSCOLOR,0);
+        color_prefValue=context.getSharedPreferences(LONGPRESSCOLOR,Context.MODE_PRIVATE);
         return color_prefValue.getInt(LONGPRESSCOLOR, Color.parseColor("#B2D5F2"));
     }
     public void editLongPress(int Color)
     {
-        color_prefValue=context.getSharedPreferences(LONGPRESSCOLOR,0);
+        color_prefValue=context.getSharedPreferences(LONGPRESSCOLOR,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(LONGPRESSCOLOR,Color);
         color_edit.apply();
@@ -111,12 +110,12 @@ public class sarva_PrefranceData
 
     public int getLongIconPressColor()
     {
-        color_prefValue=context.getSharedPreferences(LONGPRESSICON,0);
+        color_prefValue=context.getSharedPreferences(LONGPRESSICON,Context.MODE_PRIVATE);
         return color_prefValue.getInt(LONGPRESSICON, Color.parseColor("#2E133A"));
     }
     public void editLongIconPress(int Color)
     {
-        color_prefValue=context.getSharedPreferences(LONGPRESSICON,0);
+        color_prefValue=context.getSharedPreferences(LONGPRESSICON,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(LONGPRESSICON,Color);
         color_edit.apply();
@@ -124,12 +123,12 @@ public class sarva_PrefranceData
 
     public int getSwipePressColor()
     {
-        color_prefValue=context.getSharedPreferences(SWIPEARROWCOLOR,0);
+        color_prefValue=context.getSharedPreferences(SWIPEARROWCOLOR,Context.MODE_PRIVATE);
         return color_prefValue.getInt(SWIPEARROWCOLOR, Color.parseColor("#AFD3E6"));
     }
     public void editSwipePress(int Color)
     {
-        color_prefValue=context.getSharedPreferences(SWIPEARROWCOLOR,0);
+        color_prefValue=context.getSharedPreferences(SWIPEARROWCOLOR,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(SWIPEARROWCOLOR,Color);
         color_edit.apply();
@@ -142,12 +141,12 @@ public class sarva_PrefranceData
      */
     public int getSwipeArrowIconColor()
     {
-        color_prefValue=context.getSharedPreferences(SWIPEIARROWCONCOLOR,0);
+        color_prefValue=context.getSharedPreferences(SWIPEIARROWCONCOLOR,Context.MODE_PRIVATE);
         return color_prefValue.getInt(SWIPEIARROWCONCOLOR, Color.parseColor("#2E133A"));
     }
     public void editSwipeArrowIcon(int Color)
     {
-        color_prefValue=context.getSharedPreferences(SWIPEIARROWCONCOLOR,0);
+        color_prefValue=context.getSharedPreferences(SWIPEIARROWCONCOLOR,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(SWIPEIARROWCONCOLOR,Color);
         color_edit.apply();
@@ -155,12 +154,12 @@ public class sarva_PrefranceData
 
     public int getSwipeMovePressColor()
     {
-        color_prefValue=context.getSharedPreferences(SWIPEMOVECOLOR,0);
+        color_prefValue=context.getSharedPreferences(SWIPEMOVECOLOR,Context.MODE_PRIVATE);
         return color_prefValue.getInt(SWIPEMOVECOLOR, Color.parseColor("#AFD3E6"));
     }
     public void editSwipeMOvePress(int Color)
     {
-        color_prefValue=context.getSharedPreferences(SWIPEMOVECOLOR,0);
+        color_prefValue=context.getSharedPreferences(SWIPEMOVECOLOR,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(SWIPEMOVECOLOR,Color);
         color_edit.apply();
@@ -168,12 +167,12 @@ public class sarva_PrefranceData
 
     public int getSwipeMoveIconColor()
     {
-        color_prefValue=context.getSharedPreferences(SWIPEMOVEICON,0);
+        color_prefValue=context.getSharedPreferences(SWIPEMOVEICON,Context.MODE_PRIVATE);
         return color_prefValue.getInt(SWIPEMOVEICON, Color.parseColor("#2E133A"));
     }
     public void editSwipeMoveIcon(int Color)
     {
-        color_prefValue=context.getSharedPreferences(SWIPEMOVEICON,0);
+        color_prefValue=context.getSharedPreferences(SWIPEMOVEICON,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(SWIPEMOVEICON,Color);
         color_edit.apply();
@@ -181,12 +180,12 @@ public class sarva_PrefranceData
 
     public int getNotificationColor()
     {
-        color_prefValue=context.getSharedPreferences(NOTIFICATIONCOLOR,0);
+        color_prefValue=context.getSharedPreferences(NOTIFICATIONCOLOR,Context.MODE_PRIVATE);
         return color_prefValue.getInt(NOTIFICATIONCOLOR, Color.parseColor("#AFD3E6"));
     }
     public void editNotificationPress(int Color)
     {
-        color_prefValue=context.getSharedPreferences(NOTIFICATIONCOLOR,0);
+        color_prefValue=context.getSharedPreferences(NOTIFICATIONCOLOR,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(NOTIFICATIONCOLOR,Color);
         color_edit.apply();
@@ -194,12 +193,12 @@ public class sarva_PrefranceData
 
     public int getNotificationIconColor()
     {
-        color_prefValue=context.getSharedPreferences(NOTIFICATIONICON,0);
+        color_prefValue=context.getSharedPreferences(NOTIFICATIONICON,Context.MODE_PRIVATE);
         return color_prefValue.getInt(NOTIFICATIONICON, Color.parseColor("#2E133A"));
     }
     public void editNotificationIconPress(int Color)
     {
-        color_prefValue=context.getSharedPreferences(NOTIFICATIONICON,0);
+        color_prefValue=context.getSharedPreferences(NOTIFICATIONICON,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(NOTIFICATIONICON,Color);
         color_edit.apply();
@@ -207,12 +206,12 @@ public class sarva_PrefranceData
 
     public int getNavigationColor()
     {
-        color_prefValue=context.getSharedPreferences(NAVIGATIONCOLOR,0);
+        color_prefValue=context.getSharedPreferences(NAVIGATIONCOLOR,Context.MODE_PRIVATE);
         return color_prefValue.getInt(NAVIGATIONCOLOR, Color.parseColor("#AFD3E6"));
     }
     public void editNavigationPress(int Color)
     {
-        color_prefValue=context.getSharedPreferences(NAVIGATIONCOLOR,0);
+        color_prefValue=context.getSharedPreferences(NAVIGATIONCOLOR,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(NAVIGATIONCOLOR,Color);
         color_edit.apply();
@@ -220,12 +219,12 @@ public class sarva_PrefranceData
 
     public int getNavigationIconColor()
     {
-        color_prefValue=context.getSharedPreferences(NAVIGATIONICON,0);
+        color_prefValue=context.getSharedPreferences(NAVIGATIONICON,Context.MODE_PRIVATE);
         return color_prefValue.getInt(NAVIGATIONICON, Color.parseColor("#2E133A"));
     }
     public void editNavigationIconPress(int Color)
     {
-        color_prefValue=context.getSharedPreferences(NAVIGATIONICON,0);
+        color_prefValue=context.getSharedPreferences(NAVIGATIONICON,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(NAVIGATIONICON,Color);
         color_edit.apply();
@@ -233,12 +232,12 @@ public class sarva_PrefranceData
 
     public int getClosePressColor()
     {
-        color_prefValue=context.getSharedPreferences(CLOSEPRESSCOLOR,0);
+        color_prefValue=context.getSharedPreferences(CLOSEPRESSCOLOR,Context.MODE_PRIVATE);
         return color_prefValue.getInt(CLOSEPRESSCOLOR, Color.parseColor("#AFD3E6"));
     }
     public void editClosePress(int Color)
     {
-        color_prefValue=context.getSharedPreferences(CLOSEPRESSCOLOR,0);
+        color_prefValue=context.getSharedPreferences(CLOSEPRESSCOLOR,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(CLOSEPRESSCOLOR,Color);
         color_edit.apply();
@@ -246,12 +245,12 @@ public class sarva_PrefranceData
 
     public int getClosePressIconColor()
     {
-        color_prefValue=context.getSharedPreferences(CLOSEPRESSICON,0);
+        color_prefValue=context.getSharedPreferences(CLOSEPRESSICON,Context.MODE_PRIVATE);
         return color_prefValue.getInt(CLOSEPRESSICON, Color.parseColor("#2E133A"));
     }
     public void editCloseIconPress(int Color)
     {
-        color_prefValue=context.getSharedPreferences(CLOSEPRESSICON,0);
+        color_prefValue=context.getSharedPreferences(CLOSEPRESSICON,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(CLOSEPRESSICON,Color);
         color_edit.apply();
@@ -263,12 +262,12 @@ public class sarva_PrefranceData
      */
     public int getTouchpadTrancpy()
     {
-        color_prefValue=context.getSharedPreferences(TOUCHPADTRANSPY,0);
+        color_prefValue=context.getSharedPreferences(TOUCHPADTRANSPY,Context.MODE_PRIVATE);
         return color_prefValue.getInt(TOUCHPADTRANSPY, 0);
     }
     public void editTouchpadTrancpy(int value)
     {
-        color_prefValue=context.getSharedPreferences(TOUCHPADTRANSPY,0);
+        color_prefValue=context.getSharedPreferences(TOUCHPADTRANSPY,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(TOUCHPADTRANSPY,value);
         color_edit.apply();
@@ -280,7 +279,7 @@ public class sarva_PrefranceData
      */
     public Boolean getNavigationShow()
     {
-        color_prefValue=context.getSharedPreferences(SHOWNAVIGATION,0);
+        color_prefValue=context.getSharedPreferences(SHOWNAVIGATION,Context.MODE_PRIVATE);
         return color_prefValue.getBoolean(SHOWNAVIGATION, true);
     }
     /**
@@ -289,7 +288,7 @@ public class sarva_PrefranceData
      */
     public void editNavigationShow(Boolean value)
     {
-        color_prefValue=context.getSharedPreferences(SHOWNAVIGATION,0);
+        color_prefValue=context.getSharedPreferences(SHOWNAVIGATION,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putBoolean(SHOWNAVIGATION,value);
         color_edit.apply();
@@ -297,12 +296,12 @@ public class sarva_PrefranceData
 
     public Boolean getVerticalArrowShow()
     {
-        color_prefValue=context.getSharedPreferences(SHOWVERTICALARROW,0);
+        color_prefValue=context.getSharedPreferences(SHOWVERTICALARROW,Context.MODE_PRIVATE);
         return color_prefValue.getBoolean(SHOWVERTICALARROW, true);
     }
     public void editVerticalShow(Boolean value)
     {
-        color_prefValue=context.getSharedPreferences(SHOWVERTICALARROW,0);
+        color_prefValue=context.getSharedPreferences(SHOWVERTICALARROW,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putBoolean(SHOWVERTICALARROW,value);
         color_edit.apply();
@@ -310,12 +309,12 @@ public class sarva_PrefranceData
 
     public Boolean getDragShow()
     {
-        color_prefValue=context.getSharedPreferences(SHOWDRAGVIEW,0);
+        color_prefValue=context.getSharedPreferences(SHOWDRAGVIEW,Context.MODE_PRIVATE);
         return color_prefValue.getBoolean(SHOWDRAGVIEW, true);
     }
     public void editDragShow(Boolean value)
     {
-        color_prefValue=context.getSharedPreferences(SHOWDRAGVIEW,0);
+        color_prefValue=context.getSharedPreferences(SHOWDRAGVIEW,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putBoolean(SHOWDRAGVIEW,value);
         color_edit.apply();
@@ -326,12 +325,12 @@ public class sarva_PrefranceData
      */
     public Boolean getLeftHanded()
     {
-        color_prefValue=context.getSharedPreferences(ISLEFTHAND,0);
+        color_prefValue=context.getSharedPreferences(ISLEFTHAND,Context.MODE_PRIVATE);
         return color_prefValue.getBoolean(ISLEFTHAND, true);
     }
     public void editLeftHanded(Boolean value)
     {
-        color_prefValue=context.getSharedPreferences(ISLEFTHAND,0);
+        color_prefValue=context.getSharedPreferences(ISLEFTHAND,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putBoolean(ISLEFTHAND,value);
         color_edit.apply();
@@ -343,13 +342,13 @@ public class sarva_PrefranceData
      */
     public float getCSpeed()
     {
-        color_prefValue=context.getSharedPreferences(CSPEED,0);
+        color_prefValue=context.getSharedPreferences(CSPEED,Context.MODE_PRIVATE);
         return color_prefValue.getFloat(CSPEED, 2);
     }
 
     public void editCSpeed(float value)
     {
-        color_prefValue=context.getSharedPreferences(CSPEED,0);
+        color_prefValue=context.getSharedPreferences(CSPEED,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putFloat(CSPEED,value);
         color_edit.apply();
@@ -361,13 +360,13 @@ public class sarva_PrefranceData
      */
     public int getCSize()
     {
-        color_prefValue=context.getSharedPreferences(CSIZE,0);
+        color_prefValue=context.getSharedPreferences(CSIZE,Context.MODE_PRIVATE);
         return color_prefValue.getInt(CSIZE, 1);
     }
 
     public void editCSize(int value)
     {
-        color_prefValue=context.getSharedPreferences(CSIZE,0);
+        color_prefValue=context.getSharedPreferences(CSIZE,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(CSIZE,value);
         color_edit.apply();
@@ -375,13 +374,13 @@ public class sarva_PrefranceData
 
     public int getCursorColor()
     {
-        color_prefValue=context.getSharedPreferences(CURSORCOLOR,0);
+        color_prefValue=context.getSharedPreferences(CURSORCOLOR,Context.MODE_PRIVATE);
         return color_prefValue.getInt(CURSORCOLOR, Color.parseColor("#AFD3E6"));
     }
 
     public void editCursorColor(int Color)
     {
-        color_prefValue=context.getSharedPreferences(CURSORCOLOR,0);
+        color_prefValue=context.getSharedPreferences(CURSORCOLOR,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(CURSORCOLOR,Color);
         color_edit.apply();
@@ -392,13 +391,13 @@ public class sarva_PrefranceData
      */
     public int getCursorPosition()
     {
-        color_prefValue=context.getSharedPreferences(CURSORPOS,0);
+        color_prefValue=context.getSharedPreferences(CURSORPOS,Context.MODE_PRIVATE);
         return color_prefValue.getInt(CURSORPOS, 0);
     }
 
     public void editCursorPosition(int value)
     {
-        color_prefValue=context.getSharedPreferences(CURSORPOS,0);
+        color_prefValue=context.getSharedPreferences(CURSORPOS,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(CURSORPOS,value);
         color_edit.apply();
@@ -409,13 +408,13 @@ public class sarva_PrefranceData
      */
     public boolean getHideLandscape()
     {
-        color_prefValue=context.getSharedPreferences(HIDELANDSCAP,0);
+        color_prefValue=context.getSharedPreferences(HIDELANDSCAP,Context.MODE_PRIVATE);
         return color_prefValue.getBoolean(HIDELANDSCAP, false);
     }
 
     public void editHideLandscap(Boolean value)
     {
-        color_prefValue=context.getSharedPreferences(HIDELANDSCAP,0);
+        color_prefValue=context.getSharedPreferences(HIDELANDSCAP,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putBoolean(HIDELANDSCAP,value);
         color_edit.apply();
@@ -423,13 +422,13 @@ public class sarva_PrefranceData
 
     public boolean getKeyboard()
     {
-        color_prefValue=context.getSharedPreferences(KEYBOARD,0);
+        color_prefValue=context.getSharedPreferences(KEYBOARD,Context.MODE_PRIVATE);
         return color_prefValue.getBoolean(KEYBOARD, true);
     }
 
     public void editKeyboard(Boolean value)
     {
-        color_prefValue=context.getSharedPreferences(KEYBOARD,0);
+        color_prefValue=context.getSharedPreferences(KEYBOARD,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putBoolean(KEYBOARD,value);
         color_edit.apply();
@@ -440,13 +439,13 @@ public class sarva_PrefranceData
      */
     public boolean getEnableTouchPad()
     {
-        color_prefValue=context.getSharedPreferences(ENAVBLETOUCHPAD,0);
+        color_prefValue=context.getSharedPreferences(ENAVBLETOUCHPAD,Context.MODE_PRIVATE);
         return color_prefValue.getBoolean(ENAVBLETOUCHPAD, false);
     }
 
     public void editEnableTouchPad(Boolean value)
     {
-        color_prefValue=context.getSharedPreferences(ENAVBLETOUCHPAD,0);
+        color_prefValue=context.getSharedPreferences(ENAVBLETOUCHPAD,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putBoolean(ENAVBLETOUCHPAD,value);
         color_edit.apply();
@@ -454,12 +453,12 @@ public class sarva_PrefranceData
 
     public int getMinimizeTrancpy()
     {
-        color_prefValue=context.getSharedPreferences(MINIMIZE_TRANPANCY,0);
+        color_prefValue=context.getSharedPreferences(MINIMIZE_TRANPANCY,Context.MODE_PRIVATE);
         return color_prefValue.getInt(MINIMIZE_TRANPANCY, 0);
     }
     public void editMinimizeTrancpy(int value)
     {
-        color_prefValue=context.getSharedPreferences(MINIMIZE_TRANPANCY,0);
+        color_prefValue=context.getSharedPreferences(MINIMIZE_TRANPANCY,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(MINIMIZE_TRANPANCY,value);
         color_edit.apply();
@@ -470,12 +469,12 @@ public class sarva_PrefranceData
      */
     public int getMinimizeSize()
     {
-        color_prefValue=context.getSharedPreferences(MINIMIZE_SIZE,0);
+        color_prefValue=context.getSharedPreferences(MINIMIZE_SIZE,Context.MODE_PRIVATE);
         return color_prefValue.getInt(MINIMIZE_SIZE, 5);
     }
     public void editMinimizeSize(int value)
     {
-        color_prefValue=context.getSharedPreferences(MINIMIZE_SIZE,0);
+        color_prefValue=context.getSharedPreferences(MINIMIZE_SIZE,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(MINIMIZE_SIZE,value);
         color_edit.apply();
@@ -483,12 +482,12 @@ public class sarva_PrefranceData
 
     public int getMinimizeColor()
     {
-        color_prefValue=context.getSharedPreferences(MINIMIZE_COLOR,0);
+        color_prefValue=context.getSharedPreferences(MINIMIZE_COLOR,Context.MODE_PRIVATE);
         return color_prefValue.getInt(MINIMIZE_COLOR, Color.parseColor("#B86FD8"));
     }
     public void editMinimizeColoe(int Color)
     {
-        color_prefValue=context.getSharedPreferences(MINIMIZE_COLOR,0);
+        color_prefValue=context.getSharedPreferences(MINIMIZE_COLOR,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(MINIMIZE_COLOR,Color);
         color_edit.apply();
@@ -496,12 +495,12 @@ public class sarva_PrefranceData
 
     public int getTouchpadSize()
     {
-        color_prefValue=context.getSharedPreferences(TOUCHPADSIZE,0);
+        color_prefValue=context.getSharedPreferences(TOUCHPADSIZE,Context.MODE_PRIVATE);
         return color_prefValue.getInt(TOUCHPADSIZE, 5);
     }
     public void editTouchpadSize(int value)
     {
-        color_prefValue=context.getSharedPreferences(TOUCHPADSIZE,0);
+        color_prefValue=context.getSharedPreferences(TOUCHPADSIZE,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(TOUCHPADSIZE,value);
         color_edit.apply();
@@ -512,12 +511,12 @@ public class sarva_PrefranceData
      */
     public int getTouchpadDirection()
     {
-        color_prefValue=context.getSharedPreferences(TOUCHPADDURECTION,0);
+        color_prefValue=context.getSharedPreferences(TOUCHPADDURECTION,Context.MODE_PRIVATE);
         return color_prefValue.getInt(TOUCHPADDURECTION, 7);
     }
     public void editTouchpadDirection(int value)
     {
-        color_prefValue=context.getSharedPreferences(TOUCHPADDURECTION,0);
+        color_prefValue=context.getSharedPreferences(TOUCHPADDURECTION,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(TOUCHPADDURECTION,value);
         color_edit.apply();
@@ -528,13 +527,13 @@ public class sarva_PrefranceData
      */
     public boolean getIsRate()
     {
-        color_prefValue=context.getSharedPreferences(ISRATE,0);
+        color_prefValue=context.getSharedPreferences(ISRATE,Context.MODE_PRIVATE);
         return color_prefValue.getBoolean(ISRATE, false);
     }
 
     public void editEnableIsRate(Boolean value)
     {
-        color_prefValue=context.getSharedPreferences(ISRATE,0);
+        color_prefValue=context.getSharedPreferences(ISRATE,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putBoolean(ISRATE,value);
         color_edit.apply();
@@ -542,13 +541,13 @@ public class sarva_PrefranceData
 
     public boolean getPositionChange()
     {
-        color_prefValue=context.getSharedPreferences(POSITIONCHANGE,0);
+        color_prefValue=context.getSharedPreferences(POSITIONCHANGE,Context.MODE_PRIVATE);
         return color_prefValue.getBoolean(POSITIONCHANGE, false);
     }
 
     public void editIsPositionChnage(Boolean value)
     {
-        color_prefValue=context.getSharedPreferences(POSITIONCHANGE,0);
+        color_prefValue=context.getSharedPreferences(POSITIONCHANGE,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putBoolean(POSITIONCHANGE,value);
         color_edit.apply();
@@ -560,13 +559,13 @@ public class sarva_PrefranceData
      */
     public Float getLongPressDuration()
     {
-        color_prefValue=context.getSharedPreferences(LONGPRESSDURATION,0);
+        color_prefValue=context.getSharedPreferences(LONGPRESSDURATION,Context.MODE_PRIVATE);
         return color_prefValue.getFloat(LONGPRESSDURATION, 600);
     }
 
     public void editIsLongPressDuration(Float value)
     {
-        color_prefValue=context.getSharedPreferences(LONGPRESSDURATION,0);
+        color_prefValue=context.getSharedPreferences(LONGPRESSDURATION,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putFloat(LONGPRESSDURATION,value);
         color_edit.apply();
@@ -578,13 +577,13 @@ public class sarva_PrefranceData
      */
     public int getSwipeLength()
     {
-        color_prefValue=context.getSharedPreferences(SWIPELENGTH,0);
+        color_prefValue=context.getSharedPreferences(SWIPELENGTH,Context.MODE_PRIVATE);
         return color_prefValue.getInt(SWIPELENGTH, 400);
     }
 
     public void editIsSwipeLength(int value)
     {
-        color_prefValue=context.getSharedPreferences(SWIPELENGTH,0);
+        color_prefValue=context.getSharedPreferences(SWIPELENGTH,Context.MODE_PRIVATE);
         color_edit=color_prefValue.edit();
         color_edit.putInt(SWIPELENGTH,value);
         color_edit.apply();
