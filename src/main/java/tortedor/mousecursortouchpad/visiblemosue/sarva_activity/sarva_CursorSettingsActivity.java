@@ -348,7 +348,7 @@ public class sarva_CursorSettingsActivity extends AppCompatActivity implements V
         toolbar_layout=findViewById(R.id.toolbar_layout);
         swipe_length_seekbar=findViewById(R.id.swipe_length_seekbar);
         swipe_length_text=findViewById(R.id.swipe_length_text);
-        text_setting = (TextView) findViewById(R.id.text_setting);
+        text_setting = findViewById(R.id.text_setting);
         long_press_duration_seekbar=findViewById(R.id.long_press_duration_seekbar);
         long_press_duration_text=findViewById(R.id.long_press_duration_text);
         done=findViewById(R.id.done);
@@ -357,9 +357,9 @@ public class sarva_CursorSettingsActivity extends AppCompatActivity implements V
         cursor_parent = findViewById(R.id.cursor_parent);
         image_cursor = findViewById(R.id.image_cursor);
         recycler_view_cursor = findViewById(R.id.recycler_view_cursor);
-        cursor_color = (ImageView) findViewById(R.id.cursor_color);
+        cursor_color = findViewById(R.id.cursor_color);
         cursor_color.setOnClickListener(this);
-        btn_back = (ImageView) findViewById(R.id.btn_back);
+        btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(this);
         speed_text = findViewById(R.id.speed_text);
         speed_seekbar = findViewById(R.id.speed_seekbar);

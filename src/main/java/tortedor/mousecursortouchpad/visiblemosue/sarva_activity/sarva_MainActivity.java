@@ -152,9 +152,8 @@ public class sarva_MainActivity extends AppCompatActivity implements View.OnClic
         // getRealSize includes status and navigation bars and follows the current orientation; the
         // values are kept in static fields of sarva_Constants.
         display.getRealSize(size);
-        int width = size.x;
         sarva_Constants.screen_height = size.y;
-        sarva_Constants.screen_width = width;
+        sarva_Constants.screen_width = size.x;
         Log.e("checkOrientation", "activity_height: " + sarva_Constants.screen_height);
         Log.e("checkOrientation", "actvity_width: " + sarva_Constants.screen_width);
         if (prefranceData.getEnableTouchPad()) {

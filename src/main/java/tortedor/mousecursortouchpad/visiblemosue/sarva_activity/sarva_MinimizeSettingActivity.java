@@ -63,7 +63,7 @@ public class sarva_MinimizeSettingActivity extends AppCompatActivity implements 
         setContentView(R.layout.sarva_activity_minimize_setting);
 
         // The content view must already be set, since the banner is appended to ad_view_container.
-        ShowBigBannerAds(this, (LinearLayout) findViewById(R.id.ad_view_container));
+        ShowBigBannerAds(this, findViewById(R.id.ad_view_container));
 
         // The loading dialog blocks touches and back. It closes after 6 seconds at most, or sooner
         // when the interstitial loads or fails.
@@ -304,20 +304,20 @@ public class sarva_MinimizeSettingActivity extends AppCompatActivity implements 
     public void FINDID()
     {
 
-        default_setting=(ImageView)findViewById(R.id.default_setting);
+        default_setting=findViewById(R.id.default_setting);
         default_setting.setOnClickListener(this);
-        done=(ImageView)findViewById(R.id.done);
+        done=findViewById(R.id.done);
         done.setOnClickListener(this);
-        image_minimize=(ImageView)findViewById(R.id.image_minimize);
-        scrollview=(ScrollView)findViewById(R.id.scrollview);
-        minimize_parent=(LinearLayout)findViewById(R.id.minimize_parent);
-        btn_back=(ImageView)findViewById(R.id.btn_back);
-        minimize_transpcy=(sarva_TickSeekBar)findViewById(R.id.minimize_transpcy);
-        opacitytext=(TextView)findViewById(R.id.opacitytext);
+        image_minimize=findViewById(R.id.image_minimize);
+        scrollview=findViewById(R.id.scrollview);
+        minimize_parent=findViewById(R.id.minimize_parent);
+        btn_back=findViewById(R.id.btn_back);
+        minimize_transpcy=findViewById(R.id.minimize_transpcy);
+        opacitytext=findViewById(R.id.opacitytext);
 
-        minimize_size=(sarva_TickSeekBar)findViewById(R.id.minimize_size);
-        minimize_color_select=(ImageView)findViewById(R.id.minimize_color_select);
-        size_text=(TextView)findViewById(R.id.size_text);
+        minimize_size=findViewById(R.id.minimize_size);
+        minimize_color_select=findViewById(R.id.minimize_color_select);
+        size_text=findViewById(R.id.size_text);
     }
 
     public void Broadcast_Intent(Context context, String action) {

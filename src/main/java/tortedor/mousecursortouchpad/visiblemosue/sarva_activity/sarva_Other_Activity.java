@@ -53,7 +53,7 @@ public class sarva_Other_Activity extends AppCompatActivity {
             getWindow().setStatusBarColor(getResources().getColor(R.color.color));
         }
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         loadFBNativeAd(this, nativeAdContainer);
 
 

@@ -3,7 +3,6 @@ package tortedor.mousecursortouchpad.visiblemosue.sarva_activity;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,7 +16,7 @@ public class sarva_OverlayPermissionActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sarva_activity_overlay_permission);
-        ((RelativeLayout) findViewById(R.id.rl_main)).setOnTouchListener(new mainTouchListner());
+        findViewById(R.id.rl_main).setOnTouchListener(new mainTouchListner());
     }
 
     public class mainTouchListner implements View.OnTouchListener {

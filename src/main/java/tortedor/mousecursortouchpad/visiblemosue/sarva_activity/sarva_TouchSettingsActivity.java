@@ -218,26 +218,21 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
 
                 // The preview is kept square with side screen_dimension / 2.4 + size * 20 pixels,
                 // using screen_height in landscape and screen_width otherwise. With a width of
-                // 1080 and size 5 that is 450 + 100 = 550. Both params variables refer to the
-                // view's own LayoutParams object, and requestLayout makes the new size take
+                // 1080 and size 5 that is 450 + 100 = 550. requestLayout makes the new size take
                 // effect.
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     prefranceData = new sarva_PrefranceData(getBaseContext());
                     ViewGroup.LayoutParams layoutParams = main_touch_layout.getLayoutParams();
                     double screen_height=sarva_Constants.screen_height;
                     layoutParams.height = (int) (screen_height/2.4+ touch_pad_size * 20);
-                    ViewGroup.LayoutParams layoutParams1 = main_touch_layout.getLayoutParams();
-                    double screen_height1=sarva_Constants.screen_height;
-                    layoutParams1.width = (int) (screen_height1/2.4+ touch_pad_size * 20);
+                    layoutParams.width = (int) (screen_height/2.4+ touch_pad_size * 20);
                     main_touch_layout.requestLayout();
                 } else {
                     prefranceData = new sarva_PrefranceData(getBaseContext());
                     ViewGroup.LayoutParams layoutParams = main_touch_layout.getLayoutParams();
                     double screen_width=sarva_Constants.screen_width;
                     layoutParams.height = (int) (screen_width/2.4+ touch_pad_size * 20);
-                    ViewGroup.LayoutParams layoutParams1 = main_touch_layout.getLayoutParams();
-                    double screen_width1=sarva_Constants.screen_width;
-                    layoutParams1.width = (int) (screen_width1/2.4+ touch_pad_size * 20);
+                    layoutParams.width = (int) (screen_width/2.4+ touch_pad_size * 20);
                     main_touch_layout.requestLayout();
 
                 }
@@ -332,47 +327,46 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
         this.mouseTouchPadService = new sarva_MouseTouchPadService();
 
         this.seekbar_transpcy.setProgress(this.prefranceData.getTouchpadTrancpy());
-        this.buttonopacitytext.setText(String.valueOf((100 - (this.prefranceData.getTouchpadTrancpy() * 100) / 100) + " %"));
+        this.buttonopacitytext.setText((100 - (this.prefranceData.getTouchpadTrancpy() * 100) / 100) + " %");
 
-        // The Boolean is_* fields get their values only in SetOption. Done unboxes them with
-        // booleanValue, so SetOption must have run before Done can be pressed.
+        // The Boolean is_* fields get their values only in SetOption. Done unboxes them, so
+        // SetOption must have run before Done can be pressed.
         this.is_navigation_show = this.prefranceData.getNavigationShow();
-        this.navigation_cb.setChecked(this.is_navigation_show.booleanValue());
-        if (this.is_navigation_show.booleanValue()) {
+        this.navigation_cb.setChecked(this.is_navigation_show);
+        if (this.is_navigation_show) {
             this.ll_navigation.setVisibility(View.VISIBLE);
         } else {
             this.ll_navigation.setVisibility(View.INVISIBLE);
         }
 
         this.is_vertical_show = this.prefranceData.getVerticalArrowShow();
-        this.vertical_arrow_cb.setChecked(this.is_vertical_show.booleanValue());
-        if (this.is_vertical_show.booleanValue()) {
+        this.vertical_arrow_cb.setChecked(this.is_vertical_show);
+        if (this.is_vertical_show) {
             this.LL_swipe_vertical.setVisibility(View.VISIBLE);
         } else {
             this.LL_swipe_vertical.setVisibility(View.INVISIBLE);
         }
         this.is_drag_show = this.prefranceData.getDragShow();
-        this.drag_move_cb.setChecked(this.is_drag_show.booleanValue());
-        if (this.is_drag_show.booleanValue()) {
+        this.drag_move_cb.setChecked(this.is_drag_show);
+        if (this.is_drag_show) {
             this.card_swipe_move.setVisibility(View.VISIBLE);
         } else {
             this.card_swipe_move.setVisibility(View.INVISIBLE);
         }
 
         this.is_hide_landscap = this.prefranceData.getHideLandscape();
-        this.hide_landscap.setChecked(this.is_hide_landscap.booleanValue());
+        this.hide_landscap.setChecked(this.is_hide_landscap);
 
         this.is_hide_keyboard = this.prefranceData.getKeyboard();
-        this.keyboard.setChecked(this.is_hide_keyboard.booleanValue());
+        this.keyboard.setChecked(this.is_hide_keyboard);
 
-        int i = this.prefranceData.getTouchpadSize();
-        this.touch_pad_size = i;
+        this.touch_pad_size = this.prefranceData.getTouchpadSize();
         // With a minimum of 1 the size seekbar cannot reach progress 0, but progress 1 to 9 still
         // gives size 0 in the listener.
         this.touchpad_size.setMin(1.0f);
 
         this.touchpad_size.setProgress(this.touch_pad_size * 10);
-        this.touchpadSize_text.setText(String.valueOf((this.touch_pad_size * 10) + "%"));
+        this.touchpadSize_text.setText((this.touch_pad_size * 10) + "%");
 
         // Clears the selection before the switch at the end checks the button for the stored
         // direction; a stored direction outside 0 to 7 leaves no button checked.
@@ -409,13 +403,9 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
             ViewGroup.LayoutParams layoutParams = this.touch_parent.getLayoutParams();
 
 
-            double screen_height1=sarva_Constants.screen_height;
-            layoutParams.height = (int) (screen_height1/2.4+ 200.0);
-
-            ViewGroup.LayoutParams layoutParams1 = this.touch_parent.getLayoutParams();
             double screen_height=sarva_Constants.screen_height;
-
-            layoutParams1.width = (int) (screen_height/2.4+ 200.0);
+            layoutParams.height = (int) (screen_height/2.4+ 200.0);
+            layoutParams.width = (int) (screen_height/2.4+ 200.0);
 
 
             this.touch_parent.requestLayout();
@@ -426,11 +416,7 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
 
             double width=sarva_Constants.screen_width;
             layoutParams.height = (int) (width/2.4+ 200.0);
-
-            ViewGroup.LayoutParams layoutParams1 = this.touch_parent.getLayoutParams();
-            double width1=sarva_Constants.screen_width;
-
-            layoutParams1.width = (int) (width1/2.4+ 200.0);
+            layoutParams.width = (int) (width/2.4+ 200.0);
             this.touch_parent.requestLayout();
 
             // Only in portrait is the scroll view pushed down, by the same base plus 400, e.g. 450
@@ -438,9 +424,7 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
             // scroll view's params must be MarginLayoutParams or this cast throws
             // ClassCastException.
             ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) this.scrollview.getLayoutParams();
-
-            double width2=sarva_Constants.screen_width;
-            layoutParams2.topMargin = (int) (width2/2.4+ 400.0);
+            layoutParams2.topMargin = (int) (width/2.4+ 400.0);
 
         }
 
@@ -449,22 +433,16 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             prefranceData = new sarva_PrefranceData(getBaseContext());
             ViewGroup.LayoutParams layoutParams = this.main_touch_layout.getLayoutParams();
-            double height1=sarva_Constants.screen_height;
-            layoutParams.height = (int) (height1/2.4 + this.prefranceData.getTouchpadSize() * 20);
-
-            ViewGroup.LayoutParams layoutParams1 = this.main_touch_layout.getLayoutParams();
             double height=sarva_Constants.screen_height;
-            layoutParams1.width = (int) (height/2.4 + this.prefranceData.getTouchpadSize() * 20);
+            layoutParams.height = (int) (height/2.4 + this.prefranceData.getTouchpadSize() * 20);
+            layoutParams.width = (int) (height/2.4 + this.prefranceData.getTouchpadSize() * 20);
             this.main_touch_layout.requestLayout();
         } else {
             prefranceData = new sarva_PrefranceData(getBaseContext());
             ViewGroup.LayoutParams layoutParams = this.main_touch_layout.getLayoutParams();
             double width=sarva_Constants.screen_width;
             layoutParams.height = (int) (width/2.4 + this.prefranceData.getTouchpadSize() * 20);
-
-            ViewGroup.LayoutParams layoutParams1 = this.main_touch_layout.getLayoutParams();
-            double width1=sarva_Constants.screen_width;
-            layoutParams1.width = (int) (width1/2.4 + this.prefranceData.getTouchpadSize() * 20);
+            layoutParams.width = (int) (width/2.4 + this.prefranceData.getTouchpadSize() * 20);
 
             this.main_touch_layout.requestLayout();
         }
@@ -551,14 +529,14 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
         LL_swipe_vertical = findViewById(R.id.LL_swipe_vertical);
         ll_navigation = findViewById(R.id.ll_navigation);
 
-        radioGroup2 = (sarva_RadioGroupPlus) findViewById(R.id.radioGroup2);
-        swipe_bg = (ImageView) findViewById(R.id.swipe_bg);
-        swipe_icon = (ImageView) findViewById(R.id.swipe_icon);
+        radioGroup2 = findViewById(R.id.radioGroup2);
+        swipe_bg = findViewById(R.id.swipe_bg);
+        swipe_icon = findViewById(R.id.swipe_icon);
         swipe_bg.setOnClickListener(this);
         swipe_icon.setOnClickListener(this);
 
-        navigation_bg = (ImageView) findViewById(R.id.navigation_bg);
-        navigation_icon = (ImageView) findViewById(R.id.navigation_icon);
+        navigation_bg = findViewById(R.id.navigation_bg);
+        navigation_icon = findViewById(R.id.navigation_icon);
         navigation_bg.setOnClickListener(this);
         navigation_icon.setOnClickListener(this);
 
@@ -676,11 +654,11 @@ public class sarva_TouchSettingsActivity extends AppCompatActivity implements Vi
                 this.prefranceData.editTouchpadSize(this.touch_pad_size);
                 this.prefranceData.editTouchpadTrancpy(this.touch_pad_tran);
                 this.prefranceData.editTouchpadDirection(this.touch_pad_direction);
-                this.prefranceData.editNavigationShow(this.is_navigation_show.booleanValue());
-                this.prefranceData.editVerticalShow(this.is_vertical_show.booleanValue());
-                this.prefranceData.editDragShow(this.is_drag_show.booleanValue());
-                this.prefranceData.editHideLandscap(this.is_hide_landscap.booleanValue());
-                this.prefranceData.editKeyboard(this.is_hide_keyboard.booleanValue());
+                this.prefranceData.editNavigationShow(this.is_navigation_show);
+                this.prefranceData.editVerticalShow(this.is_vertical_show);
+                this.prefranceData.editDragShow(this.is_drag_show);
+                this.prefranceData.editHideLandscap(this.is_hide_landscap);
+                this.prefranceData.editKeyboard(this.is_hide_keyboard);
                 Broadcast_Intent(this, sarva_Constants.ACTION_TOUCHPAD_SETTING);
                 onBackPressed();
                 return;

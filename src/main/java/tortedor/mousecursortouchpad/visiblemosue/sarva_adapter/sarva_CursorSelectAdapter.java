@@ -40,7 +40,7 @@ public class sarva_CursorSelectAdapter extends RecyclerView.Adapter<sarva_Cursor
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
         // Each CursorList entry is used as a drawable resource id.
-        holder.imageView.setImageResource(Integer.parseInt(String.valueOf(CursorList[position])));
+        holder.imageView.setImageResource(CursorList[position]);
 
         // Every item stays visible; only the border background marks the selected one.
         if (select_position == position) {
@@ -81,8 +81,8 @@ public class sarva_CursorSelectAdapter extends RecyclerView.Adapter<sarva_Cursor
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_image);
-            select_layout = (ImageView) itemView.findViewById(R.id.select_layout);
+            imageView = itemView.findViewById(R.id.iv_image);
+            select_layout = itemView.findViewById(R.id.select_layout);
 
         }
     }
